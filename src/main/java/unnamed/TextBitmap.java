@@ -42,8 +42,8 @@ public class TextBitmap extends TransformableBitmap {
         int width = dimensions[0];
 
         this.x = 10;
-        // Baseline 15 px above the bottom of a one-line height, e.g. 96 - 15 = 81.
-        this.y = height - 15;
+        // Baseline 15 px above the bottom of the first line's height, e.g. 96 - 15 = 81.
+        this.y = textSize + 16 - 15;
 
         this.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
@@ -89,9 +89,8 @@ public class TextBitmap extends TransformableBitmap {
 
             if (i != 0) {
 
-                // Later lines move down only textSize + i * 16 from the first baseline, e.g. line
-                // 2 sits at y + 80 + 32.
-                float yCoord = this.y + textSize + (i * padding);
+                // Each later line sits one line height (textSize + 16) under the one before.
+                float yCoord = this.y + i * (textSize + padding);
 
                 c.drawText(lines[i], this.x, yCoord, paint);
             }

@@ -20,17 +20,17 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ActiveIndexHolder;
 import unnamed.GalleryThumbnailAdapter;
-import unnamed.jl;
-import unnamed.js;
-import unnamed.jt;
-import unnamed.ju;
-import unnamed.kf;
 
 /**
  * Lists the images saved in the app's external-storage folder as a grid, and opens the chosen one
@@ -46,7 +46,7 @@ public class Save_Images_ShowActivity extends Activity {
 	private AdView adView;
 
 	ArrayList<String> imagePaths = new ArrayList<String>();
-	js displayOptions;
+	DisplayImageOptions displayOptions;
 	private InterstitialAd interstitialAd;
 
 	/** Called when the activity is first created. */
@@ -62,12 +62,12 @@ public class Save_Images_ShowActivity extends Activity {
 
 		// Display options for the grid thumbnails; they decode as RGB_565, which uses half the
 		// memory of ARGB_8888 and drops alpha.
-		displayOptions = new js.a()
-				.a(0)
-				.b(0xff00ff00)
-				.c(0xff000000)
-				.a(true).b(true)
-				.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(0)
+				.showImageForEmptyUri(0xff00ff00)
+				.showImageOnFail(0xff000000)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		setContentView(R.layout.activity_save__images__show);
 
 		// Admob ad ========================================
@@ -110,15 +110,15 @@ public class Save_Images_ShowActivity extends Activity {
 	}
 
 	/**
-	 * Configures the shared loader behind jt.a() before any thumbnail is requested; onCreate calls
+	 * Configures the shared loader behind ImageLoader.getInstance() before any thumbnail is requested; onCreate calls
 	 * it before the grid exists.
 	 */
 	public static void initImageLoader(Context context) {
 
-		ju config = new ju.a(context).a(3).a()
-				.a(new jl()).a(kf.LIFO).b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
-		jt.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	/**

@@ -476,8 +476,6 @@ public class Show extends Activity {
 
 			// Quality 100 is the maximum JPEG quality.
 			lastSavedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			
-			Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
 
 			out.flush();
 			out.close();
@@ -547,6 +545,7 @@ public class Show extends Activity {
 			progressDialog.dismiss();
 			try {
 				if (savedFile != null) {
+					Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
 					addToGallery(savedFile);
 				}
 			} catch (Exception e) {

@@ -1,0 +1,16 @@
+package smart.app.studio.thuglifephotoeditor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+/**
+ * A row of adapter items that scrolls horizontally.
+ */
+@SuppressWarnings("deprecation")
+public class HorizontalListView extends Gallery {
+
+	public HorizontalListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
