@@ -489,14 +489,6 @@ public class Show extends Activity {
 
 		try {
 
-			ContentValues image = new ContentValues();
-			// Registers the file with MediaStore so gallery apps can list it.
-			image.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
-			image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-
-			getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-					image);
-
 			// A value of 0 tells Image_Activity to show lastSavedPath.
 			ActiveIndexHolder.currentIndex = 0;
 			lastSavedPath = savedFile.getAbsoluteFile().toString();
@@ -505,6 +497,15 @@ public class Show extends Activity {
 					Image_Activity.class);
 
 			startActivity(intent);
+
+			ContentValues image = new ContentValues();
+			// Registers the file with MediaStore so gallery apps can list it. Newer media stores
+			// refuse the DATA column and throw, so this comes after the viewer has opened.
+			image.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
+			image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+
+			getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					image);
 
 		} catch (Exception e) {
 
