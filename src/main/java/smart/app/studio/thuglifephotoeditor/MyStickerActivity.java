@@ -30,6 +30,7 @@ public class MyStickerActivity extends Activity {
 	static final int PICK_STICKER = 7;
 
 	FrameLayout frame;
+	ImageView image;
 	private final ArrayList<StickerView2> stickers = new ArrayList<StickerView2>();
 	private StickerView2 selectedSticker;
 
@@ -38,7 +39,8 @@ public class MyStickerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_sticker);
 		frame = (FrameLayout) findViewById(R.id.frame);
-		((ImageView) findViewById(R.id.image)).setImageBitmap(resultBitmap);
+		image = (ImageView) findViewById(R.id.image);
+		image.setImageBitmap(resultBitmap);
 
 		findViewById(R.id.btn_stickers).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -93,8 +95,7 @@ public class MyStickerActivity extends Activity {
 			public void onFocus(StickerView2 stickerView) {
 			}
 		});
-		frame.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-				FrameLayout.LayoutParams.MATCH_PARENT));
+		frame.addView(sticker, new FrameLayout.LayoutParams(image.getWidth(), image.getHeight()));
 		stickers.add(sticker);
 		select(sticker);
 	}
