@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import smart.app.studio.thuglifephotoeditor.R;
 
@@ -94,9 +95,7 @@ public class AppPromoAdapter extends BaseAdapter {
                     // the link.
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrls[position])));
                 } catch (ActivityNotFoundException ex) {
-                    // Fires the same intent again, so when the first attempt found no handler this
-                    // one throws as well.
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrls[position])));
+                    Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -17,6 +17,9 @@ public class AdView extends FrameLayout {
     public void resume() {
     }
 
+    public void pause() {
+    }
+
     public void destroy() {
     }
 }

@@ -161,6 +161,10 @@ public class Save_Images_ShowActivity extends Activity {
 
 		protected void showGrid(String result) {
 
+			// A screen destroyed meanwhile has already lost its dialog and grid.
+			if (isDestroyed()) {
+				return;
+			}
 			progressDialog.dismiss();
 			// When the folder is empty no adapter is set, so the grid stays blank once the dialog
 			// closes.
@@ -294,7 +298,7 @@ public class Save_Images_ShowActivity extends Activity {
 	@Override
 	protected void onStop() {
 		if (adView != null) {
-			adView.resume();
+			adView.pause();
 		}
 		super.onStop();
 	}

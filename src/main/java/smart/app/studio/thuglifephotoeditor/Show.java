@@ -94,6 +94,9 @@ public class Show extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		if (savedInstanceState != null) {
+			currentCategory = savedInstanceState.getString("currentCategory");
+		}
 		
 		setContentView(R.layout.show);
 
@@ -340,8 +343,8 @@ public class Show extends Activity {
 	@SuppressLint("NewApi")
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// currentCategory is set only by an item click, and that click always comes before this
-		// request.
+		// currentCategory is set by the item click that made this request, and kept in the saved
+		// state when the activity is recreated meanwhile.
 		if (resultCode == RESULT_OK && requestCode == this.requestCode) {
 			if (currentCategory.equals("font")) {
 				fontList.setVisibility(View.INVISIBLE);
@@ -365,6 +368,7 @@ public class Show extends Activity {
 											+ TextHelper.selectedText);
 						
 						stickerBitmap = BitmapFactory.decodeStream(is);
+						is.close();
 						sticker.setBitmap(stickerBitmap);
 						sticker.setOperationListener(new StickerView2.OperationListener() {
 							@Override
@@ -411,6 +415,12 @@ public class Show extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("currentCategory", currentCategory);
+	}
+
 	Bitmap stickerBitmap;
 	private void selectSticker(StickerView2 sticker) {
 		if (selectedSticker != null) {
@@ -437,16 +447,16 @@ public class Show extends Activity {
 		}
 
 		Random generator = new Random();
-		// The name is drawn at random from 0–9999, so a repeat replaces an earlier file with the
-		// same name.
+		// The name is drawn at random from 0–9999; a name already taken moves on to the next free
+		// number, so no earlier image is replaced.
 		int n = 10000;
 		n = generator.nextInt(n);
 		String fname = "Image-" + n + ".jpg";
 
 		savedFile = new File(myDir, fname);
 
-		if (savedFile.exists()) {
-			savedFile.delete();
+		while (savedFile.exists()) {
+			savedFile = new File(myDir, "Image-" + ++n + ".jpg");
 		}
 
 		try {
@@ -474,14 +484,20 @@ public class Show extends Activity {
 
 			FileOutputStream out = new FileOutputStream(savedFile);
 
-			// Quality 100 is the maximum JPEG quality.
-			lastSavedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			try {
+				// Quality 100 is the maximum JPEG quality.
+				lastSavedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-			out.flush();
-			out.close();
-			frameLayout.setDrawingCacheEnabled(false);
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing is shown or opened for a write that failed.
+			savedFile = null;
+		} finally {
+			frameLayout.setDrawingCacheEnabled(false);
 		}
 	}
 	
@@ -534,15 +550,15 @@ public class Show extends Activity {
 		}
 
 		protected String saveInBackground(String... params) {
-			saveCollage();
 
 			return loadTag;
 		}
 
 		protected void finishSave(String result) {
 
-			// Runs on the UI thread after saveCollage. savedFile is set before the write, so even
-			// a failed write still opens the viewer.
+			// Runs on the UI thread, the only one that may draw the layout into the saved image.
+			// A failed write leaves savedFile null.
+			saveCollage();
 			progressDialog.dismiss();
 			try {
 				if (savedFile != null) {
@@ -602,7 +618,7 @@ public class Show extends Activity {
 	@Override
 	protected void onStop() {
 		if (adView != null) {
-			adView.resume();
+			adView.pause();
 		}
 		super.onStop();
 	}

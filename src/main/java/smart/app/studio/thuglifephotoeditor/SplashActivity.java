@@ -78,7 +78,16 @@ public class SplashActivity extends Activity {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The launch that onStop cancelled waits its full delay again.
+		handler.postDelayed(launchMain, SPLASH_DELAY_MS);
+	}
+
+	@Override
 	protected void onStop() {
+		// A user who has left the splash is not taken to MainActivity.
+		handler.removeCallbacks(launchMain);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// Reset
 																				// the
 																				// screen

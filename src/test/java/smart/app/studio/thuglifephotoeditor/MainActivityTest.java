@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPromoAdapter;
 import unnamed.GalleryThumbnailAdapter;
@@ -63,13 +64,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aTapOnAPromotedAppOpensItsLink() {
+    public void aTapOnAPromotedAppOpensItsLinkOrSaysNoAppCan() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = main.findViewById(R.id.promoGrid);
         grid.getChildAt(4).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(AppPromoAdapter.storeUrls[4], view.getDataString());
+
+        shadowOf(main.getApplication()).checkActivities(true);
+        grid.getChildAt(4).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

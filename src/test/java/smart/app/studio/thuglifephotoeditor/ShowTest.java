@@ -2,6 +2,7 @@ package smart.app.studio.thuglifephotoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -27,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActiveIndexHolder;
@@ -38,13 +42,16 @@ import unnamed.TransformableBitmap;
 @RunWith(RobolectricTestRunner.class)
 public class ShowTest {
 
+    ActivityController<Show> controller;
     Show show;
+    boolean recreateBeforeResult;
 
     @Before
     public void openShow() {
         MyStickerActivity.resultBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         MyStickerActivity.resultBitmap.eraseColor(Color.DKGRAY);
-        show = Robolectric.buildActivity(Show.class).setup().get();
+        controller = Robolectric.buildActivity(Show.class).setup();
+        show = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
@@ -59,6 +66,10 @@ public class ShowTest {
         GridView view = (GridView) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
         view.performItemClick(null, pick, pick);
         assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
+        if (recreateBeforeResult) {
+            show = controller.recreate().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
         shadowOf(show).receiveResult(request, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         return view;
@@ -67,14 +78,24 @@ public class ShowTest {
     @Test
     public void eachStickerItemPlacesAStickerOfItsCategory() throws Exception {
         String[] categories = {"mask", "punjabi", "my", "rajsthani", "cap", "goggles", "mustache"};
-        ViewGroup frame = show.findViewById(R.id.frm_img);
         for (int position = 0; position < categories.length; position++) {
-            String name = ((GalleryImageAdapter) pick(position, 1).getAdapter()).getPath(1);
-            Bitmap image = BitmapFactory.decodeStream(
-                    show.getAssets().open(categories[position] + "/image/" + name));
-            View sticker = frame.getChildAt(frame.getChildCount() - 1);
-            assertEquals(image.getPixel(80, 80), StickerStageTest.centre(sticker));
+            assertPlaced(position, categories[position]);
         }
+    }
+
+    void assertPlaced(int position, String category) throws Exception {
+        String name = ((GalleryImageAdapter) pick(position, 1).getAdapter()).getPath(1);
+        Bitmap image = BitmapFactory.decodeStream(
+                show.getAssets().open(category + "/image/" + name));
+        ViewGroup frame = show.findViewById(R.id.frm_img);
+        View sticker = frame.getChildAt(frame.getChildCount() - 1);
+        assertEquals(image.getPixel(80, 80), StickerStageTest.centre(sticker));
+    }
+
+    @Test
+    public void aStickerPickedWhileTheEditorWasRecreatedIsStillPlaced() throws Exception {
+        recreateBeforeResult = true;
+        assertPlaced(4, "cap");
     }
 
     AlertDialog enterText(String text) {
@@ -86,7 +107,7 @@ public class ShowTest {
     }
 
     @Test
-    public void aTextOfTwoLinesShowsBothInTheFontsColourAndDeleteRemovesIt() {
+    public void aTextOfThreeLinesShowsEachInTheFontsColourAndDeleteRemovesIt() {
         DraggableImageView image = show.findViewById(R.id.img_gallary);
         View delete = show.findViewById(R.id.btn_delete);
         pick(7, 1);
@@ -94,13 +115,14 @@ public class ShowTest {
         assertEquals(0, image.items.size());
 
         pick(7, 1);
-        enterText("ONE\nTWO");
+        enterText("ONE\nTWO\nTHREE");
         assertEquals(1, image.items.size());
         assertEquals(View.VISIBLE, delete.getVisibility());
         Bitmap text = image.items.get(0).bitmap;
-        int half = text.getHeight() / 2;
-        assertTrue(hasColour(text, 0, half, TextHelper.colors[1]));
-        assertTrue(hasColour(text, half, text.getHeight(), TextHelper.colors[1]));
+        int line = text.getHeight() / 3;
+        for (int y = 0; y < text.getHeight(); y += line) {
+            assertTrue(hasColour(text, y + 8, y + line - 8, TextHelper.colors[1]));
+        }
 
         delete.performClick();
         assertEquals(0, image.items.size());
@@ -136,6 +158,28 @@ public class ShowTest {
         assertEquals(frame.getWidth(), written.getWidth());
         int centre = written.getPixel(written.getWidth() / 2, written.getHeight() / 2);
         assertEquals(Color.red(Color.DKGRAY), Color.red(centre), 8);
+    }
+
+    @Test
+    public void aSaveKeepsEveryEarlierImageOfTheSameName() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Sticker Photo Editor");
+        folder.mkdirs();
+        for (int n = 0; n < 10000; n++) {
+            new FileOutputStream(new File(folder, "Image-" + n + ".jpg")).close();
+        }
+        show.findViewById(R.id.btn_next).performClick();
+        Wait.until(() -> shadowOf(show).peekNextStartedActivity() != null);
+        assertEquals(10001, folder.list().length);
+        assertTrue(new File(Show.lastSavedPath).length() > 0);
+    }
+
+    @Test
+    public void aFailedWriteNeitherSaysSavedNorOpensTheViewer() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Sticker Photo Editor").createNewFile();
+        show.findViewById(R.id.btn_next).performClick();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(show).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
