@@ -84,7 +84,7 @@ public class Save_Images_ShowActivity extends Activity {
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
@@ -182,9 +182,7 @@ public class Save_Images_ShowActivity extends Activity {
 					public void onItemClick(AdapterView<?> parent, View v,
 							int position, long id) {
 
-						Intent intent = null;
-
-						intent = new Intent(getApplicationContext(),
+						Intent intent = new Intent(getApplicationContext(),
 								Image_Activity.class);
 
 						// A second path list is built on click to resolve the position.

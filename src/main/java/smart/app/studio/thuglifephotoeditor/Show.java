@@ -86,8 +86,8 @@ public class Show extends Activity {
 		return selectedIndex;
 	}
 
-	public void setSelectedIndex(int selectedIndex2) {
-		this.selectedIndex = selectedIndex2;
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
 	}
 
 	@Override
@@ -144,14 +144,14 @@ public class Show extends Activity {
 
 			@SuppressLint("NewApi")
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 				fontList.setVisibility(View.VISIBLE);
 				
 				// The position must follow the order of the assets in "items". currentCategory
 				// becomes the asset folder used in onActivityResult, and position 7 switches to
 				// text entry.
-				switch (arg2) {
+				switch (position) {
 
 				case 0:
 					currentCategory = "mask";
@@ -197,7 +197,7 @@ public class Show extends Activity {
 
 				// GridActivity receives the position to choose its category and reports the pick
 				// through TextHelper.selectedText.
-				intent.putExtra("pos", arg2);
+				intent.putExtra("pos", position);
 				startActivityForResult(intent, requestCode);
 			}
 		});
@@ -205,7 +205,7 @@ public class Show extends Activity {
 		imageArea.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				for (int i = 0; i < TextHelper.stickers.size(); i++) {
 					TextHelper.stickers.get(i).setInEdit(false);
 				}
@@ -216,7 +216,7 @@ public class Show extends Activity {
 
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					new SaveImageTask().executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR, "load");
@@ -228,7 +228,7 @@ public class Show extends Activity {
 		deleteButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				getGalleryImage().deleteItem();
 				getGalleryImage().invalidate();
@@ -244,7 +244,7 @@ public class Show extends Activity {
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				onBackPressed();
 			}

@@ -67,13 +67,13 @@ public class StickerGridActivity extends Activity implements View.OnClickListene
 	 * Thumbnails load asynchronously from "<category>/thumb", on the thread pool on HONEYCOMB and
 	 * later.
 	 */
-	private void loadThumbs(String currentPath2) {
+	private void loadThumbs(String path) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-			new LoadStickersTask(StickerGridActivity.this, currentPath2)
-					.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { "load" });
+			new LoadStickersTask(StickerGridActivity.this, path)
+					.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
 		else
-			new LoadStickersTask(StickerGridActivity.this, currentPath2)
-					.execute(new String[] { "load" });
+			new LoadStickersTask(StickerGridActivity.this, path)
+					.execute("load");
 
 	}
 
