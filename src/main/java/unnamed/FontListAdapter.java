@@ -83,8 +83,7 @@ public class FontListAdapter extends BaseAdapter {
         }
 
         // Loads the font from assets/fontfile/ by name on every bind, and nothing caches it.
-        typeface = Typeface.createFromAsset(context.getAssets(), "fontfile/"+fontFiles.get(position)+"");
-        holder=(ViewHolder)convertView.getTag();
+        typeface = Typeface.createFromAsset(context.getAssets(), "fontfile/"+fontFiles.get(position));
         holder.label.setText("TEXT");
         // TextHelper.colors must have at least getCount() entries or this index throws.
         holder.label.setTextColor(TextHelper.colors[position]);

@@ -94,10 +94,9 @@ public class FrameImageAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder=(ViewHolder)convertView.getTag();
         // Loads from assets/<folder>/<name> at full size; the gallery adapter loads a thumb
         // subfolder instead.
-        ImageLoader.getInstance().displayImage("assets://"+folder+"/"+paths.get(position)+"", holder.thumb);
+        ImageLoader.getInstance().displayImage("assets://"+folder+"/"+paths.get(position), holder.thumb);
         return convertView;
     }
 
@@ -115,11 +114,11 @@ public class FrameImageAdapter extends BaseAdapter {
                 .build();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .threadPriority(3)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .defaultDisplayImageOptions((DisplayImageOptions)null)
+                .defaultDisplayImageOptions(null)
                 .build();
 
         // Initialises the shared loader used by every adapter that calls displayImage.

@@ -94,9 +94,8 @@ public class GalleryImageAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder=(ViewHolder)convertView.getTag();
         // Reads assets/<folder>/thumb/<name>; the same file name must exist in that subfolder.
-        ImageLoader.getInstance().displayImage("assets://"+folder+"/thumb/"+paths.get(position)+"", holder.thumb);
+        ImageLoader.getInstance().displayImage("assets://"+folder+"/thumb/"+paths.get(position), holder.thumb);
         return convertView;
     }
 
@@ -114,11 +113,11 @@ public class GalleryImageAdapter extends BaseAdapter {
                 .build();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .threadPriority(3)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .defaultDisplayImageOptions((DisplayImageOptions)null)
+                .defaultDisplayImageOptions(null)
                 .build();
 
         ImageLoader.getInstance().init(config);

@@ -76,7 +76,6 @@ public class GalleryThumbnailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder=(ViewHolder)convertView.getTag();
         // Decodes the full image on every bind; a file that can't be decoded yields null.
         Bitmap bitmap = BitmapFactory.decodeFile(paths.get(position));
         Bitmap bm;
