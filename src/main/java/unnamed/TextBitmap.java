@@ -72,9 +72,7 @@ public class TextBitmap extends TransformableBitmap {
             }
         }
 
-        int[] dimensions = {width, height};
-
-        return dimensions;
+        return new int[]{width, height};
     }
 
     private void drawLines(Canvas c, Paint paint, String text) {

@@ -29,13 +29,11 @@ public class TransformableBitmap {
     }
 
     public void setDrawMatrix(Matrix newMatrix) {
-        this.drawMatrix = null;
         // Keeps its own copy, so later changes to the caller's matrix do not reach this object.
         this.drawMatrix = new Matrix(newMatrix);
     }
 
     public void setTouchMatrix(Matrix newMatrix) {
-        this.touchMatrix = null;
         this.touchMatrix = new Matrix(newMatrix);
     }
 
@@ -75,7 +73,6 @@ public class TransformableBitmap {
 
     public void setBaseMatrix(Matrix baseMatrix) {
         // Stores a copy, like the other matrix setters.
-        this.baseMatrix = null;
         this.baseMatrix = new Matrix(baseMatrix);
     }
 }

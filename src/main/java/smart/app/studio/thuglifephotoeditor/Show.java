@@ -449,8 +449,7 @@ public class Show extends Activity {
 		Random generator = new Random();
 		// The name is drawn at random from 0–9999; a name already taken moves on to the next free
 		// number, so no earlier image is replaced.
-		int n = 10000;
-		n = generator.nextInt(n);
+		int n = generator.nextInt(10000);
 		String fname = "Image-" + n + ".jpg";
 
 		savedFile = new File(myDir, fname);
