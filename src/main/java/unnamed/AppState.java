@@ -4,5 +4,5 @@ package unnamed;
  * The sticker category that StickerGridActivity shows; its asset folder holds the picked image.
  */
 public class AppState {
-    public static String currentFontPath;
+    public static String stickerFolder;
 }

@@ -38,7 +38,7 @@ public class LoadStickersTask extends AsyncTask<String, String, String> {
         activity.tattooGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextHelper.selectedText = names[position];
+                TextHelper.selectedStickerName = names[position];
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }

@@ -22,7 +22,7 @@ public class TextHelper {
     public static ArrayList<StickerView2> stickers = new ArrayList<StickerView2>();
 
     /** The file name of the sticker that was picked last. */
-    public static String selectedText;
+    public static String selectedStickerName;
 
     /** The fonts in assets/fontfile. */
     public static String[] fontFiles = {"DejaVuSansMono-Bold.ttf", "DejaVuSerifCondensed-Bold.ttf"};

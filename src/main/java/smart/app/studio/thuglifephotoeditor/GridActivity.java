@@ -45,7 +45,7 @@ public class GridActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (names != null) {
-					TextHelper.selectedText = names.get(position);
+					TextHelper.selectedStickerName = names.get(position);
 				} else {
 					TextHelper.fontIndex = position;
 					TextHelper.colorIndex = position;

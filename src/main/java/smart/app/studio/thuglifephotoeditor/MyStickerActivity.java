@@ -72,8 +72,8 @@ public class MyStickerActivity extends Activity {
 			return;
 		}
 		final StickerView2 sticker = new StickerView2(this, 0);
-		try (InputStream in = getAssets().open(AppState.currentFontPath + "/image/"
-				+ TextHelper.selectedText)) {
+		try (InputStream in = getAssets().open(AppState.stickerFolder + "/image/"
+				+ TextHelper.selectedStickerName)) {
 			sticker.setBitmap(BitmapFactory.decodeStream(in));
 		} catch (IOException e) {
 			e.printStackTrace();

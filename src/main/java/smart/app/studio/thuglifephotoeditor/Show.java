@@ -196,7 +196,7 @@ public class Show extends Activity {
 						GridActivity.class);
 
 				// GridActivity receives the position to choose its category and reports the pick
-				// through TextHelper.selectedText.
+				// through TextHelper.selectedStickerName.
 				intent.putExtra("pos", position);
 				startActivityForResult(intent, requestCode);
 			}
@@ -358,14 +358,14 @@ public class Show extends Activity {
 				
 				TextHelper.stickers.add(sticker);
 				try {
-					if (TextHelper.selectedText != null
-							&& TextHelper.selectedText.length() > 0) {
+					if (TextHelper.selectedStickerName != null
+							&& TextHelper.selectedStickerName.length() > 0) {
 						
 						// The asset path is "<category>/image/<name>", for example "cap/image/" +
-						// selectedText.
+						// selectedStickerName.
 						InputStream is = getAssets().open(
 									currentCategory + "/image/"
-											+ TextHelper.selectedText);
+											+ TextHelper.selectedStickerName);
 						
 						stickerBitmap = BitmapFactory.decodeStream(is);
 						is.close();

@@ -94,42 +94,42 @@ public class StickerGridActivity extends Activity implements View.OnClickListene
 		case R.id.btn_beard:
 			// The Beard button uses the "wedding" asset folder, so the title and the folder name
 			// differ.
-			AppState.currentFontPath = "wedding";
+			AppState.stickerFolder = "wedding";
 			currentPath = "wedding" + "/thumb";
 			titleView.setText("Beard");
 			currentCategory = "wedding";
 			loadThumbs(currentPath);
 			break;
 		case R.id.btn_cap:
-			AppState.currentFontPath = "cap";
+			AppState.stickerFolder = "cap";
 			currentPath = "cap" + "/thumb";
 			titleView.setText("Cap");
 			currentCategory = "cap";
 			loadThumbs(currentPath);
 			break;
 		case R.id.btn_gogles:
-			AppState.currentFontPath = "goggles";
+			AppState.stickerFolder = "goggles";
 			currentPath = "goggles" + "/thumb";
 			titleView.setText("Goggles");
 			currentCategory = "goggles";
 			loadThumbs(currentPath);
 			break;
 		case R.id.btn_hair:
-			AppState.currentFontPath = "hair";
+			AppState.stickerFolder = "hair";
 			currentPath = "hair" + "/thumb";
 			titleView.setText("Hair");
 			currentCategory = "hair";
 			loadThumbs(currentPath);
 			break;
 		case R.id.btn_mustach:
-			AppState.currentFontPath = "mustache";
+			AppState.stickerFolder = "mustache";
 			currentPath = "mustache" + "/thumb";
 			titleView.setText("Mustache");
 			currentCategory = "mustache";
 			loadThumbs(currentPath);
 			break;
 		case R.id.btn_punjabi:
-			AppState.currentFontPath = "punjabi";
+			AppState.stickerFolder = "punjabi";
 			currentPath = "punjabi" + "/thumb";
 			titleView.setText("Punjabi");
 			currentCategory = "punjabi";
@@ -137,7 +137,7 @@ public class StickerGridActivity extends Activity implements View.OnClickListene
 
 			break;
 		case R.id.btn_rajsthani:
-			AppState.currentFontPath = "rajsthani";
+			AppState.stickerFolder = "rajsthani";
 			currentPath = "rajsthani" + "/thumb";
 			titleView.setText("Rajsthani");
 			currentCategory = "rajsthani";
@@ -161,7 +161,7 @@ public class StickerGridActivity extends Activity implements View.OnClickListene
 		// Default category; it must match one of the button folders so the grid is never empty at
 		// start.
 		currentPath = "cap" + "/thumb";
-		AppState.currentFontPath = "cap";
+		AppState.stickerFolder = "cap";
 		titleView.setText("Cap");
 		currentCategory = "cap";
 		loadThumbs(currentPath);
