@@ -19,7 +19,7 @@ import smart.app.studio.thuglifephotoeditor.R;
  * the same index.
  */
 public class AppPromoAdapter extends BaseAdapter {
-    String[] result;
+    String[] names;
     int[] images;
     Context context;
     /**
@@ -48,7 +48,7 @@ public class AppPromoAdapter extends BaseAdapter {
             "https://play.google.com/store/apps/details?id=com.example.tools.tictoktoi"};
 
     public AppPromoAdapter(Context context, String[] prgmNameList, int[] prgmImages) {
-        result = prgmNameList;
+        names = prgmNameList;
         this.context = context;
         images = prgmImages;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -58,7 +58,7 @@ public class AppPromoAdapter extends BaseAdapter {
     public int getCount() {
         // The row count comes from the names alone; images and storeUrls must be at least this
         // long.
-        return result.length;
+        return names.length;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AppPromoAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.grid_item, null);
         holder.title = (TextView) rowView.findViewById(R.id.textView1);
         holder.icon = (ImageView) rowView.findViewById(R.id.imageView1);
-        holder.title.setText(result[position]);
+        holder.title.setText(names[position]);
         holder.icon.setImageResource(images[position]);
 
         rowView.setOnClickListener(new View.OnClickListener() {
